@@ -236,9 +236,9 @@ public class UnzipTask extends Thread implements UnzipController {
                     // falls through to the failure handling with status 13.
                     if (!(gameZipPath == null || "".equals(gameZipPath) || !new File(gameZipPath).exists())) {
                         if (startTime != -1) {
-                            // zipCost is in bytes per millisecond. startTime stays -1 when the
-                            // source file was missing.
-                            task.setZipCost(srcFile.length() / (System.currentTimeMillis() - startTime));
+                            // zipCost is in bytes per millisecond; an unzip within one millisecond
+                            // counts as one. startTime stays -1 when the source file was missing.
+                            task.setZipCost(srcFile.length() / Math.max(1, System.currentTimeMillis() - startTime));
                         }
                         // 删除zip
                         if (!APKUtils.isApkInstallTask(task) && !APKUtils.isVirtualInstallTask(task)) {

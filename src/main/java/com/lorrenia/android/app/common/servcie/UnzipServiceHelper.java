@@ -23,7 +23,8 @@ public class UnzipServiceHelper {
      * and the unzip is not to be started.
      */
     public synchronized boolean register(String gameId, Thread unzip) {
-        if (isUnzipping(gameId)) {
+        Thread running = unzips.get(gameId);
+        if (running != null && running.isAlive()) {
             return false;
         }
         unzips.put(gameId, unzip);
@@ -32,11 +33,6 @@ public class UnzipServiceHelper {
 
     public Thread getUnzip(String gameId) {
         return unzips.get(gameId);
-    }
-
-    public boolean isUnzipping(String gameId) {
-        Thread unzip = unzips.get(gameId);
-        return unzip != null && unzip.isAlive();
     }
 
     public boolean isUnzipped(String gameId) {
