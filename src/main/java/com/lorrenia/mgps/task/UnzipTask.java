@@ -44,7 +44,7 @@ import dao.DownloadTaskDao;
 public class UnzipTask extends Thread implements UnzipController {
     private DownloadTask task;
     private Context context;
-    public boolean running = true;
+    public volatile boolean running = true;
     public boolean eventMode = false;
 
     public UnzipTask(DownloadTask task, Context context, boolean eventMode) {
@@ -166,10 +166,6 @@ public class UnzipTask extends Thread implements UnzipController {
 
                         progressTicker = new ProgressTicker(new File(StoragePaths.obbDir + File.separator + task.getPackageName()), new File(StoragePaths.dataDir + File.separator + task.getPackageName()), new File(f));
                         progressTicker.start();
-                    } else {
-                        // This sets running back to true, so a cancel() issued before this point
-                        // does not stop a small unzip.
-                        running = true;
                     }
                     if (type == 1) {
                         gameZipPath = LargeZipUtil.unzip(this, srcFile, targetFilePath);
@@ -341,7 +337,7 @@ public class UnzipTask extends Thread implements UnzipController {
         File f1;
         File f2;
         File f3;
-        private boolean running = true;
+        private volatile boolean running = true;
 
         public ProgressTicker(File f1, File f3) {
             this.f1 = f1;
