@@ -104,12 +104,12 @@ public class UnzipTask extends Thread implements UnzipController {
                         }
                         // Existing files in the package's obb folder are deleted before
                         // extracting. The deletion is one level deep only.
-                        File f = new File(targetFilePath + "/" + task.getPackageName());
-                        if (f.exists()) {
-                            File[] files = f.listFiles();
+                        File packageDir = new File(targetFilePath + "/" + task.getPackageName());
+                        if (packageDir.exists()) {
+                            File[] files = packageDir.listFiles();
                             if (files != null) {
-                                for (File f_ : files) {
-                                    f_.delete();
+                                for (File file : files) {
+                                    file.delete();
                                 }
                             }
                         }
@@ -132,11 +132,11 @@ public class UnzipTask extends Thread implements UnzipController {
 
                     }
 
-                    File tagetFilePathFile = new File(targetFilePath);
-                    if (!tagetFilePathFile.exists())
-                        tagetFilePathFile.mkdirs();
+                    File targetFilePathFile = new File(targetFilePath);
+                    if (!targetFilePathFile.exists())
+                        targetFilePathFile.mkdirs();
 
-                    String f = null;
+                    String unzipRoot = null;
 
                     int type = 0;
                     // Archives over 2 GiB go to LargeZipUtil first and fall back to ZipUtil.
@@ -145,17 +145,17 @@ public class UnzipTask extends Thread implements UnzipController {
                     // fixes type, and type picks the utility used for the real unzip below.
                     if (task.getSize() > 2 * 1024 * 1024 * 1024L) {
                         try {
-                            f = LargeZipUtil.getUnzipRoot(srcFile, targetFilePath);
+                            unzipRoot = LargeZipUtil.getUnzipRoot(srcFile, targetFilePath);
                             type = 1;
                         } catch (Exception e) {
-                            f = ZipUtil.getUnzipRoot(srcFile, targetFilePath);
+                            unzipRoot = ZipUtil.getUnzipRoot(srcFile, targetFilePath);
                             type = 0;
                         }
                     } else {
                         try {
-                            f = ZipUtil.getUnzipRoot(srcFile, targetFilePath);
+                            unzipRoot = ZipUtil.getUnzipRoot(srcFile, targetFilePath);
                         } catch (Exception e) {
-                            f = LargeZipUtil.getUnzipRoot(srcFile, targetFilePath);
+                            unzipRoot = LargeZipUtil.getUnzipRoot(srcFile, targetFilePath);
                             type = 1;
                         }
                     }
@@ -164,7 +164,7 @@ public class UnzipTask extends Thread implements UnzipController {
                     // progress updates until the final 100.
                     if (task.getSize() >= 100 * 1024 * 1024) {
 
-                        progressTicker = new ProgressTicker(new File(StoragePaths.obbDir + File.separator + task.getPackageName()), new File(StoragePaths.dataDir + File.separator + task.getPackageName()), new File(f));
+                        progressTicker = new ProgressTicker(new File(StoragePaths.obbDir + File.separator + task.getPackageName()), new File(StoragePaths.dataDir + File.separator + task.getPackageName()), new File(unzipRoot));
                         progressTicker.start();
                     }
                     if (type == 1) {
@@ -202,16 +202,16 @@ public class UnzipTask extends Thread implements UnzipController {
                     } catch (Exception e1) {
                     }
                 }
-                LogUtil.d("unzipfailedxx", ("failed1"));
+                LogUtil.d("unzipfailedxx", "failed1");
 
                 // Partial output under the target package folder is removed so a retry starts
                 // empty.
                 try {
-                    File f_ = new File(targetFilePath, task.getPackageName());
-                    if (f_.exists()) {
-                        File[] files = f_.listFiles();
-                        for (File file_ : files) {
-                            UtilsMy.delete(file_);
+                    File packageDir = new File(targetFilePath, task.getPackageName());
+                    if (packageDir.exists()) {
+                        File[] files = packageDir.listFiles();
+                        for (File file : files) {
+                            UtilsMy.delete(file);
                         }
                     }
                 } catch (Exception e2) {
@@ -304,13 +304,13 @@ public class UnzipTask extends Thread implements UnzipController {
                         return;
                     }
                     task.setStatus(13);
-                    LogUtil.d("unzipfailedxx", ("failed2"));
+                    LogUtil.d("unzipfailedxx", "failed2");
                     try {
-                        File f_ = new File(targetFilePath, task.getPackageName());
-                        if (f_.exists()) {
-                            File[] files = f_.listFiles();
-                            for (File file_ : files) {
-                                UtilsMy.delete(file_);
+                        File packageDir = new File(targetFilePath, task.getPackageName());
+                        if (packageDir.exists()) {
+                            File[] files = packageDir.listFiles();
+                            for (File file : files) {
+                                UtilsMy.delete(file);
                             }
                         }
                     } catch (Exception e) {
@@ -334,20 +334,20 @@ public class UnzipTask extends Thread implements UnzipController {
 
     // 解压过程中按时间推进的模拟进度
     class ProgressTicker extends Thread {
-        File f1;
-        File f2;
-        File f3;
+        File obbDir;
+        File dataDir;
+        File unzipRoot;
         private volatile boolean running = true;
 
-        public ProgressTicker(File f1, File f3) {
-            this.f1 = f1;
-            this.f3 = f3;
+        public ProgressTicker(File obbDir, File unzipRoot) {
+            this.obbDir = obbDir;
+            this.unzipRoot = unzipRoot;
         }
 
-        public ProgressTicker(File f1, File f2, File f3) {
-            this.f1 = f1;
-            this.f2 = f2;
-            this.f3 = f3;
+        public ProgressTicker(File obbDir, File dataDir, File unzipRoot) {
+            this.obbDir = obbDir;
+            this.dataDir = dataDir;
+            this.unzipRoot = unzipRoot;
         }
 
         public void setRunning(boolean running) {
@@ -397,8 +397,7 @@ public class UnzipTask extends Thread implements UnzipController {
      */
     private void reportVolcanoEvent(String recPosition, String appId, String jsonStr, boolean banner) {
 
-        String key = recPosition;
-        String[] str = key.split("-");
+        String[] str = recPosition.split("-");
         List<String> list = new ArrayList<>(Arrays.asList(str));
         list.remove("");
         boolean has999 = false;
