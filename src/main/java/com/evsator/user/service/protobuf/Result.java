@@ -422,8 +422,6 @@ public final class Result extends
         data_ = visitor.visitMessage(data_, other.data_);
         message_ = visitor.visitString(!message_.isEmpty(), message_,
             !other.message_.isEmpty(), other.message_);
-        // This local is never read; the method returns this no matter which visitor was passed.
-        MergeFromVisitor mergeVisitor = MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {
@@ -811,7 +809,6 @@ public final class Result extends
                   other.flagSecond_, other.flagSecond_);
           flagThird_ = visitor.visitBoolean(flagThird_, flagThird_,
                   other.flagThird_, other.flagThird_);
-          MergeFromVisitor mergeVisitor = MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
